@@ -1,0 +1,37 @@
+package com.brimevo.ui.screens
+
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import com.brimevo.core.i18n.Strings
+import com.brimevo.data.model.HtmlConfig
+import com.brimevo.data.model.HtmlFile
+import kotlin.jvm.functions.Function0
+
+/**
+ * Holds the MutableState objects rather than their values, so each tap builds the config from the
+ * form as it is at that moment.
+ */
+internal class CreateHtmlAppScreenCreateClick(private val entryFile: String, private val htmlFiles: List<HtmlFile>, private val onCreated: (name: String, config: HtmlConfig, iconUri: Uri?, themeType: String) -> Unit, private val appIconPathDelegate: MutableState<String?>, private val appIconDelegate: MutableState<Uri?>, private val enableJavaScriptDelegate: MutableState<Boolean>, private val enableLocalStorageDelegate: MutableState<Boolean>, private val landscapeModeDelegate: MutableState<Boolean>, private val appNameDelegate: MutableState<String>, private val themeTypeDelegate: MutableState<String>) : Function0<Unit> {
+    override fun invoke() {
+        // A saved icon path takes precedence over the picked icon URI
+        val iconUri =
+            appIconPathDelegate.value?.let { android.net.Uri.parse("file://$it") } ?: appIconDelegate.value
+
+        // Only these three toggles and the file selection go into HtmlConfig. Name, icon and theme
+        // are passed to onCreated separately.
+        val config = HtmlConfig(
+            entryFile = entryFile,
+            htmlFiles = htmlFiles,
+            enableJavaScript = enableJavaScriptDelegate.value,
+            enableLocalStorage = enableLocalStorageDelegate.value,
+            landscapeMode = landscapeModeDelegate.value
+        )
+
+        onCreated(
+            appNameDelegate.value.ifBlank { Strings.createHtmlApp },
+            config,
+            iconUri,
+            themeTypeDelegate.value
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.brimevo.ui.screens
+
+import androidx.compose.runtime.MutableState
+import com.brimevo.data.model.HtmlFile
+import kotlin.jvm.functions.Function0
+
+internal class CreateHtmlAppScreenJsFileReset(private val jsFileDelegate: MutableState<HtmlFile?>) : Function0<Unit> {
+    override fun invoke() {
+        // Setting null clears the chosen JS file, and anything reading this state recomposes.
+        jsFileDelegate.value = null
+    }
+}

@@ -1,0 +1,19 @@
+package com.brimevo.ui.webview
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Terminal
+import androidx.compose.material.icons.outlined.Terminal
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+/**
+ * 控制台切换图标
+ */
+@Composable
+internal fun ConsoleToggleIcon(showConsole: androidx.compose.runtime.MutableState<Boolean>) {
+    // Filled icon while the console is shown, outlined while hidden, so the state is visible.
+    Icon(
+        if (showConsole.value) Icons.Default.Terminal else Icons.Outlined.Terminal,
+        contentDescription = "控制台"
+    )
+}
