@@ -57,13 +57,13 @@ internal fun ColumnScope.AppInfoContent(
         )
         Spacer(modifier = Modifier.height(12.dp))
         IconPickerWithLibrary(
-            currentIcon = appIcon,
-            selectedIconName = appIconPath,
-            onPickFromGallery = {
+            iconUri = appIcon,
+            localIconPath = appIconPath,
+            onLocalPick = {
                 iconPickerLauncher.launch("image/*")
             },
-            onSelectIcon = remember {
-                { iconPath: String? ->
+            onUrlDownloadOrLibrarySelect = remember {
+                { iconPath: String ->
                     appIconPath = iconPath
                     // Choosing a library icon drops the gallery Uri, so after this handler only
                     // one icon source is set. The gallery path leaves appIconPath to whoever

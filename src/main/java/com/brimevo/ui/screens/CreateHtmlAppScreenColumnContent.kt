@@ -57,8 +57,8 @@ internal class CreateHtmlAppScreenColumnContent(
                 icon = Icons.Outlined.Code,
                 file = htmlFileDelegate.value,
                 required = true,
-                onSelect = HtmlPickLambda(htmlPickerLauncher),
-                onClear = remember { HtmlClearLambda(htmlFileDelegate) }
+                onSelect = CreateHtmlAppScreenHtmlPickerClick(htmlPickerLauncher),
+                onClear = remember { CreateHtmlAppScreenHtmlFileReset(htmlFileDelegate) }
             )
 
             // Only the HTML slot is marked required. The CSS and JS slots may stay null.
@@ -70,8 +70,8 @@ internal class CreateHtmlAppScreenColumnContent(
                 icon = Icons.Outlined.Palette,
                 file = cssFileDelegate.value,
                 required = false,
-                onSelect = CssPickLambda(cssPickerLauncher),
-                onClear = remember { CssClearLambda(cssFileDelegate) }
+                onSelect = CreateHtmlAppScreenCssPickerClick(cssPickerLauncher),
+                onClear = remember { CreateHtmlAppScreenCssFileReset(cssFileDelegate) }
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -82,8 +82,8 @@ internal class CreateHtmlAppScreenColumnContent(
                 icon = Icons.Outlined.Javascript,
                 file = jsFileDelegate.value,
                 required = false,
-                onSelect = JsPickLambda(jsPickerLauncher),
-                onClear = remember { JsClearLambda(jsFileDelegate) }
+                onSelect = CreateHtmlAppScreenJsPickerClick(jsPickerLauncher),
+                onClear = remember { CreateHtmlAppScreenJsFileReset(jsFileDelegate) }
             )
         }
     }

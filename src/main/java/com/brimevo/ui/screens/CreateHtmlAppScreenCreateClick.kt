@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import com.brimevo.core.i18n.Strings
 import com.brimevo.data.model.HtmlConfig
 import com.brimevo.data.model.HtmlFile
-import kotlin.jvm.functions.Function0
 
 /**
  * Holds the MutableState objects rather than their values, so each tap builds the config from the

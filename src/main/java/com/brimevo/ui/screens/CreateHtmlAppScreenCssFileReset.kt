@@ -2,7 +2,6 @@ package com.brimevo.ui.screens
 
 import androidx.compose.runtime.MutableState
 import com.brimevo.data.model.HtmlFile
-import kotlin.jvm.functions.Function0
 
 internal class CreateHtmlAppScreenCssFileReset(private val cssFileDelegate: MutableState<HtmlFile?>) : Function0<Unit> {
     override fun invoke() {

@@ -2,7 +2,6 @@ package com.brimevo.ui.screens
 
 import androidx.compose.runtime.MutableState
 import com.brimevo.data.model.HtmlFile
-import kotlin.jvm.functions.Function0
 
 internal class CreateHtmlAppScreenHtmlFileReset(private val htmlFileDelegate: MutableState<HtmlFile?>) : Function0<Unit> {
     override fun invoke() {

@@ -2,9 +2,8 @@ package com.brimevo.ui.screens
 
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
-import kotlin.jvm.functions.Function0
 
-internal class CreateHtmlAppScreenJsPickerClick(private val jsPickerLauncher: ManagedActivityResultLauncher<String, Uri>) : Function0<Unit> {
+internal class CreateHtmlAppScreenJsPickerClick(private val jsPickerLauncher: ManagedActivityResultLauncher<String, Uri?>) : Function0<Unit> {
     override fun invoke() {
         // Any MIME type is accepted here, unlike the HTML and CSS pickers.
         jsPickerLauncher.launch("*/*")

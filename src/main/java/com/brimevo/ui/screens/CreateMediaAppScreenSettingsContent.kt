@@ -31,7 +31,7 @@ internal class CreateMediaAppScreenSettingsContent(
     private val enableAudioState: MutableState<Boolean>,
     private val loopState: MutableState<Boolean>,
     private val autoPlayState: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Reading mediaTypeState.value below during composition subscribes this block to it, so
@@ -51,16 +51,16 @@ internal class CreateMediaAppScreenSettingsContent(
             SettingsRow(
                 title = Strings.fillScreen,
                 hint = Strings.fillScreenHint,
-                rowContent = FillScreenSwitchContent(
+                rowContent = { FillScreenSwitch(
                     fillScreenState,
-                ),
+                ) },
             )
             SettingsRow(
                 title = Strings.landscapeMode,
                 hint = Strings.landscapeModeHint,
-                rowContent = LandscapeModeSwitchContent(
+                rowContent = { LandscapeSwitch(
                     orientationState,
-                ),
+                ) },
             )
             // Playback options only apply to video.
             if (mediaTypeState.value == AppType.VIDEO) {
@@ -73,9 +73,9 @@ internal class CreateMediaAppScreenSettingsContent(
                 SettingsRow(
                     title = Strings.enableAudio,
                     hint = Strings.enableAudioHint,
-                    rowContent = EnableAudioSwitchContent(
+                    rowContent = { AudioSwitch(
                         enableAudioState,
-                    ),
+                    ) },
                 )
                 // Each toggle writes the new Boolean straight into the state, with no extra
                 // checks.
