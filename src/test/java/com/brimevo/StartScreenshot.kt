@@ -2,14 +2,6 @@ package com.brimevo
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material3.ElevatedCard
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.mutableStateOf
-import com.brimevo.data.model.AppType
-import com.brimevo.data.model.SplashOrientation
-import com.brimevo.ui.screens.CreateMediaAppScreenSettingsContent
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +18,7 @@ import java.io.File
 class StartScreenshot {
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val s = mutableStateOf(true)
-        val settings = CreateMediaAppScreenSettingsContent(s, mutableStateOf(SplashOrientation.PORTRAIT), mutableStateOf(AppType.VIDEO), s, s, s)
-        activity.setContent { MaterialTheme { ElevatedCard { settings(this) } } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ComposeScreen(activity).idle()
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -47,4 +47,6 @@ object Strings {
     val iconUrl = "Icon URL"
     val noFileSelected = "No file selected"
     val pickIcon = "Pick from gallery"
+    val about = "About"
+    val version = "Version"
 }
