@@ -36,8 +36,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.brimevo.core.i18n.Strings
 import com.brimevo.data.WebAppStore
+import com.brimevo.data.model.AppType
 import com.brimevo.data.model.WebApp
 import com.brimevo.ui.screens.AboutScreen
+import com.brimevo.ui.screens.CreateHtmlAppScreen
+import java.util.UUID
 
 /** The start: the created apps, the create buttons and About. */
 class MainActivity : ComponentActivity() {
@@ -58,6 +61,9 @@ private fun Home(store: WebAppStore) {
     val created = { app: WebApp -> store.add(app); apps = store.load(); goHome() }
     BackHandler(enabled = screen != "home", onBack = goHome)
     when (screen) {
+        "html" -> CreateHtmlAppScreen(onBack = goHome, onCreated = { name, config, icon, theme ->
+            created(WebApp(UUID.randomUUID().toString(), name, AppType.HTML, icon?.toString(), theme, htmlConfig = config))
+        })
         else -> Scaffold(topBar = {
             TopAppBar(title = { Text(stringResource(R.string.app_name)) }, actions = {
                 IconButton(onClick = { showAbout = true }) { Icon(Icons.Outlined.Info, contentDescription = Strings.about) }
@@ -67,6 +73,7 @@ private fun Home(store: WebAppStore) {
                 modifier = Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
+                Button(onClick = { screen = "html" }, modifier = Modifier.fillMaxWidth()) { Text(Strings.newHtmlApp) }
                 apps.forEach { app ->
                     ElevatedCard(modifier = Modifier.fillMaxWidth()) {
                         Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {

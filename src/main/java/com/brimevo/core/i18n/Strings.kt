@@ -49,4 +49,12 @@ object Strings {
     val pickIcon = "Pick from gallery"
     val about = "About"
     val version = "Version"
+    val analysis = "File analysis"
+    val bytes = "bytes"
+    val lines = "lines"
+    val enableJavaScript = "JavaScript"
+    val enableJavaScriptHint = "Let the page run scripts"
+    val enableLocalStorage = "Local storage"
+    val enableLocalStorageHint = "Let the page keep data in DOM storage"
+    val newHtmlApp = "New HTML app"
 }
