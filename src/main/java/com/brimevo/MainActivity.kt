@@ -40,6 +40,7 @@ import com.brimevo.data.model.AppType
 import com.brimevo.data.model.WebApp
 import com.brimevo.ui.screens.AboutScreen
 import com.brimevo.ui.screens.CreateHtmlAppScreen
+import com.brimevo.ui.screens.CreateMediaAppScreen
 import java.util.UUID
 
 /** The start: the created apps, the create buttons and About. */
@@ -61,6 +62,9 @@ private fun Home(store: WebAppStore) {
     val created = { app: WebApp -> store.add(app); apps = store.load(); goHome() }
     BackHandler(enabled = screen != "home", onBack = goHome)
     when (screen) {
+        "media" -> CreateMediaAppScreen(onBack = goHome, onCreated = { name, type, _, config, icon, theme ->
+            created(WebApp(UUID.randomUUID().toString(), name, type, icon?.toString(), theme, mediaConfig = config))
+        })
         "html" -> CreateHtmlAppScreen(onBack = goHome, onCreated = { name, config, icon, theme ->
             created(WebApp(UUID.randomUUID().toString(), name, AppType.HTML, icon?.toString(), theme, htmlConfig = config))
         })
@@ -74,6 +78,7 @@ private fun Home(store: WebAppStore) {
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 Button(onClick = { screen = "html" }, modifier = Modifier.fillMaxWidth()) { Text(Strings.newHtmlApp) }
+                Button(onClick = { screen = "media" }, modifier = Modifier.fillMaxWidth()) { Text(Strings.newMediaApp) }
                 apps.forEach { app ->
                     ElevatedCard(modifier = Modifier.fillMaxWidth()) {
                         Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -57,4 +57,8 @@ object Strings {
     val enableLocalStorage = "Local storage"
     val enableLocalStorageHint = "Let the page keep data in DOM storage"
     val newHtmlApp = "New HTML app"
+    val image = "Image"
+    val video = "Video"
+    val pickMedia = "Pick media"
+    val newMediaApp = "New media app"
 }
