@@ -39,6 +39,7 @@ import com.brimevo.data.WebAppStore
 import com.brimevo.data.model.AppType
 import com.brimevo.data.model.WebApp
 import com.brimevo.ui.screens.AboutScreen
+import com.brimevo.ui.screens.CreateGalleryAppScreen
 import com.brimevo.ui.screens.CreateHtmlAppScreen
 import com.brimevo.ui.screens.CreateMediaAppScreen
 import java.util.UUID
@@ -62,6 +63,9 @@ private fun Home(store: WebAppStore) {
     val created = { app: WebApp -> store.add(app); apps = store.load(); goHome() }
     BackHandler(enabled = screen != "home", onBack = goHome)
     when (screen) {
+        "gallery" -> CreateGalleryAppScreen(onBack = goHome, onCreated = { name, config, icon, theme ->
+            created(WebApp(UUID.randomUUID().toString(), name, AppType.GALLERY, icon?.toString(), theme, galleryConfig = config))
+        })
         "media" -> CreateMediaAppScreen(onBack = goHome, onCreated = { name, type, _, config, icon, theme ->
             created(WebApp(UUID.randomUUID().toString(), name, type, icon?.toString(), theme, mediaConfig = config))
         })
@@ -79,6 +83,7 @@ private fun Home(store: WebAppStore) {
             ) {
                 Button(onClick = { screen = "html" }, modifier = Modifier.fillMaxWidth()) { Text(Strings.newHtmlApp) }
                 Button(onClick = { screen = "media" }, modifier = Modifier.fillMaxWidth()) { Text(Strings.newMediaApp) }
+                Button(onClick = { screen = "gallery" }, modifier = Modifier.fillMaxWidth()) { Text(Strings.newGalleryApp) }
                 apps.forEach { app ->
                     ElevatedCard(modifier = Modifier.fillMaxWidth()) {
                         Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -115,9 +115,14 @@ fun CreateHtmlAppScreen(onBack: () -> Unit, onCreated: (name: String, config: Ht
 
 /** Copies a picked file into [folder] under its display name, so pages find each other by relative name. */
 private fun copyPickedFile(context: Context, uri: Uri, folder: File): HtmlFile? = runCatching {
-    val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
-        ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment ?: "file"
-    val target = File(folder.apply { mkdirs() }, File(name).name)
+    val target = File(folder.apply { mkdirs() }, File(displayName(context, uri)).name)
     context.contentResolver.openInputStream(uri)!!.use { input -> target.outputStream().use { input.copyTo(it) } }
     HtmlFile(target.name, target.absolutePath)
 }.getOrNull()
+
+/** The picked file's name as its provider shows it, else the Uri's last segment. */
+internal fun displayName(context: Context, uri: Uri): String =
+    runCatching {
+        context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null }
+    }.getOrNull() ?: uri.lastPathSegment ?: "file"
