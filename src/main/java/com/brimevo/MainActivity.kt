@@ -15,6 +15,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material3.Button
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -39,6 +40,7 @@ import com.brimevo.data.WebAppStore
 import com.brimevo.data.model.AppType
 import com.brimevo.data.model.WebApp
 import com.brimevo.ui.screens.AboutScreen
+import com.brimevo.ui.screens.AppSettingsScreen
 import com.brimevo.ui.screens.CreateGalleryAppScreen
 import com.brimevo.ui.screens.CreateHtmlAppScreen
 import com.brimevo.ui.screens.CreateMediaAppScreen
@@ -62,14 +64,17 @@ private fun Home(store: WebAppStore) {
     val goHome = { screen = "home" }
     val created = { app: WebApp -> store.add(app); apps = store.load(); goHome() }
     BackHandler(enabled = screen != "home", onBack = goHome)
-    when (screen) {
-        "gallery" -> CreateGalleryAppScreen(onBack = goHome, onCreated = { name, config, icon, theme ->
+    when {
+        screen.startsWith("settings:") -> apps.firstOrNull { it.id == screen.removePrefix("settings:") }?.let { app ->
+            AppSettingsScreen(app, onChange = { store.replace(it); apps = store.load() }, onBack = goHome)
+        }
+        screen == "gallery" -> CreateGalleryAppScreen(onBack = goHome, onCreated = { name, config, icon, theme ->
             created(WebApp(UUID.randomUUID().toString(), name, AppType.GALLERY, icon?.toString(), theme, galleryConfig = config))
         })
-        "media" -> CreateMediaAppScreen(onBack = goHome, onCreated = { name, type, _, config, icon, theme ->
+        screen == "media" -> CreateMediaAppScreen(onBack = goHome, onCreated = { name, type, _, config, icon, theme ->
             created(WebApp(UUID.randomUUID().toString(), name, type, icon?.toString(), theme, mediaConfig = config))
         })
-        "html" -> CreateHtmlAppScreen(onBack = goHome, onCreated = { name, config, icon, theme ->
+        screen == "html" -> CreateHtmlAppScreen(onBack = goHome, onCreated = { name, config, icon, theme ->
             created(WebApp(UUID.randomUUID().toString(), name, AppType.HTML, icon?.toString(), theme, htmlConfig = config))
         })
         else -> Scaffold(topBar = {
@@ -90,6 +95,11 @@ private fun Home(store: WebAppStore) {
                             Column(modifier = Modifier.weight(1f)) {
                                 Text(app.name, style = MaterialTheme.typography.titleMedium)
                                 Text(app.type.name, style = MaterialTheme.typography.bodySmall)
+                            }
+                            if (app.type == AppType.HTML) {
+                                IconButton(onClick = { screen = "settings:${app.id}" }) {
+                                    Icon(Icons.Outlined.Settings, contentDescription = "${Strings.appSettings} ${app.name}")
+                                }
                             }
                         }
                     }
