@@ -33,6 +33,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.brimevo.core.i18n.Strings
@@ -44,6 +45,7 @@ import com.brimevo.ui.screens.AppSettingsScreen
 import com.brimevo.ui.screens.CreateGalleryAppScreen
 import com.brimevo.ui.screens.CreateHtmlAppScreen
 import com.brimevo.ui.screens.CreateMediaAppScreen
+import com.brimevo.ui.shell.ShellActivity
 import java.util.UUID
 
 /** The start: the created apps, the create buttons and About. */
@@ -58,6 +60,7 @@ class MainActivity : ComponentActivity() {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun Home(store: WebAppStore) {
+    val context = LocalContext.current
     var apps by remember { mutableStateOf(store.load()) }
     var screen by rememberSaveable { mutableStateOf("home") }
     var showAbout by remember { mutableStateOf(false) }
@@ -90,7 +93,8 @@ private fun Home(store: WebAppStore) {
                 Button(onClick = { screen = "media" }, modifier = Modifier.fillMaxWidth()) { Text(Strings.newMediaApp) }
                 Button(onClick = { screen = "gallery" }, modifier = Modifier.fillMaxWidth()) { Text(Strings.newGalleryApp) }
                 apps.forEach { app ->
-                    ElevatedCard(modifier = Modifier.fillMaxWidth()) {
+                    val run = { context.startActivity(Intent(context, ShellActivity::class.java).putExtra(ShellActivity.EXTRA_APP_ID, app.id)) }
+                    ElevatedCard(modifier = Modifier.fillMaxWidth().then(if (app.type == AppType.HTML) Modifier.clickable(onClick = run) else Modifier)) {
                         Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                             Column(modifier = Modifier.weight(1f)) {
                                 Text(app.name, style = MaterialTheme.typography.titleMedium)

@@ -7,6 +7,7 @@ import com.brimevo.core.i18n.Strings
 import com.brimevo.data.WebAppStore
 import com.brimevo.data.model.AppType
 import com.brimevo.data.model.WebApp
+import com.brimevo.ui.shell.ShellActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -28,6 +30,10 @@ class MainActivityTest {
         val screen = ComposeScreen(controller.get()).also { it.idle() }
         assertTrue(screen.has("My page"))
         assertTrue(screen.has("HTML"))
+        screen.click("My page")
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(ShellActivity::class.java.name, started.component!!.className)
+        assertEquals("a1", started.getStringExtra(ShellActivity.EXTRA_APP_ID))
     }
 
     @Test

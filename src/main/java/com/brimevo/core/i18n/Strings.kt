@@ -104,4 +104,8 @@ object Strings {
     val splashAudioHint = "Play the splash video's sound"
     val activationCodes = "Activation codes"
     val activationCodesHint = "One code per line; empty needs no activation"
+    val activationRequired = "This app needs an activation code"
+    val activationCode = "Activation code"
+    val activate = "Activate"
+    val wrongCode = "This code is not valid"
 }
