@@ -7,6 +7,7 @@ import com.brimevo.answerPick
 import com.brimevo.core.i18n.Strings
 import com.brimevo.data.WebAppStore
 import com.brimevo.data.model.AppType
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class CreateMediaAppScreenTest {
@@ -54,5 +56,21 @@ class CreateMediaAppScreenTest {
         assertFalse(screen.has(clip.toString()))
         assertFalse(screen.enabled(Strings.createBtn))
         assertFalse(screen.has(Strings.loopPlay))
+    }
+
+    @Test
+    fun downloadedIconIsSavedIntoTheIconFolderListedAndSelected() {
+        val source = File(activity.cacheDir, "logo.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        screen.type(Strings.iconUrl, source.toURI().toString())
+        screen.click(Strings.download)
+        // the download runs off the main thread; its file then shows in the icon library
+        repeat(100) { if (screen.texts().none { it.startsWith("icon_") }) { Thread.sleep(20); screen.idle() } }
+        val saved = File(activity.filesDir, "icons").listFiles()!!.single()
+        assertArrayEquals(byteArrayOf(1, 2, 3), saved.readBytes())
+        assertTrue(screen.has(saved.name))
+        screen.click(Strings.pickMedia)
+        activity.answerPick(clip)
+        screen.click(Strings.createBtn)
+        assertEquals("file://${saved.absolutePath}", WebAppStore(activity).load().single().iconUri)
     }
 }
