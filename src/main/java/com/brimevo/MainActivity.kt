@@ -93,14 +93,16 @@ private fun Home(store: WebAppStore) {
                 Button(onClick = { screen = "media" }, modifier = Modifier.fillMaxWidth()) { Text(Strings.newMediaApp) }
                 Button(onClick = { screen = "gallery" }, modifier = Modifier.fillMaxWidth()) { Text(Strings.newGalleryApp) }
                 apps.forEach { app ->
-                    val run = { context.startActivity(Intent(context, ShellActivity::class.java).putExtra(ShellActivity.EXTRA_APP_ID, app.id)) }
-                    ElevatedCard(modifier = Modifier.fillMaxWidth().then(if (app.type == AppType.HTML) Modifier.clickable(onClick = run) else Modifier)) {
+                    val isHtml = app.type == AppType.HTML
+                    ElevatedCard(modifier = Modifier.fillMaxWidth().clickable(enabled = isHtml) {
+                        context.startActivity(Intent(context, ShellActivity::class.java).putExtra(ShellActivity.EXTRA_APP_ID, app.id))
+                    }) {
                         Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                             Column(modifier = Modifier.weight(1f)) {
                                 Text(app.name, style = MaterialTheme.typography.titleMedium)
                                 Text(app.type.name, style = MaterialTheme.typography.bodySmall)
                             }
-                            if (app.type == AppType.HTML) {
+                            if (isHtml) {
                                 IconButton(onClick = { screen = "settings:${app.id}" }) {
                                     Icon(Icons.Outlined.Settings, contentDescription = "${Strings.appSettings} ${app.name}")
                                 }
