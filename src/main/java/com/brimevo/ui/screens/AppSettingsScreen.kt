@@ -48,11 +48,8 @@ fun AppSettingsScreen(app: WebApp, onChange: (WebApp) -> Unit, onBack: () -> Uni
     val context = LocalContext.current
     var codes by remember { mutableStateOf(app.activationCodes.joinToString("\n")) }
     val splashLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-        if (uri != null) {
-            val target = File(File(context.filesDir, "splash/${app.id}").apply { mkdirs() }, File(displayName(context, uri)).name)
-            context.contentResolver.openInputStream(uri)?.use { input -> target.outputStream().use { input.copyTo(it) } }
-            onChange(app.copy(splashConfig = app.splashConfig.copy(videoPath = target.absolutePath)))
-        }
+        val copied = uri?.let { copyPickedFile(context, it, File(context.filesDir, "splash/${app.id}")) }
+        if (copied != null) onChange(app.copy(splashConfig = app.splashConfig.copy(videoPath = copied.path)))
     }
     Scaffold(topBar = {
         TopAppBar(title = { Text(app.name) }, navigationIcon = { CreateHtmlAppScreenBackButton(onBack) })

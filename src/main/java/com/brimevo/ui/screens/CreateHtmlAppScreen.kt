@@ -53,9 +53,7 @@ fun CreateHtmlAppScreen(onBack: () -> Unit, onCreated: (name: String, config: Ht
     val enableLocalStorage = remember { mutableStateOf(true) }
     val landscapeMode = remember { mutableStateOf(false) }
     val showAnalysis = remember { mutableStateOf(false) }
-    val iconLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) { appIcon.value = uri; appIconPath.value = null }
-    }
+    val iconLauncher = rememberIconLauncher(appIcon, appIconPath)
     @Composable
     fun filePicker(state: MutableState<HtmlFile?>) = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) state.value = copyPickedFile(context, uri, folder)
@@ -114,7 +112,7 @@ fun CreateHtmlAppScreen(onBack: () -> Unit, onCreated: (name: String, config: Ht
 }
 
 /** Copies a picked file into [folder] under its display name, so pages find each other by relative name. */
-private fun copyPickedFile(context: Context, uri: Uri, folder: File): HtmlFile? = runCatching {
+internal fun copyPickedFile(context: Context, uri: Uri, folder: File): HtmlFile? = runCatching {
     val target = File(folder.apply { mkdirs() }, File(displayName(context, uri)).name)
     context.contentResolver.openInputStream(uri)!!.use { input -> target.outputStream().use { input.copyTo(it) } }
     HtmlFile(target.name, target.absolutePath)
@@ -126,3 +124,10 @@ internal fun displayName(context: Context, uri: Uri): String =
         context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
             ?.use { if (it.moveToFirst()) it.getString(0) else null }
     }.getOrNull() ?: uri.lastPathSegment ?: "file"
+
+/** Picks the app icon from the gallery; the picked Uri replaces any saved icon path. */
+@Composable
+internal fun rememberIconLauncher(appIcon: MutableState<Uri?>, appIconPath: MutableState<String?>) =
+    rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) { appIcon.value = uri; appIconPath.value = null }
+    }

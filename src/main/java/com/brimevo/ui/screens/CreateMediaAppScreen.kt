@@ -42,9 +42,7 @@ fun CreateMediaAppScreen(onBack: () -> Unit, onCreated: (String, AppType, Uri, M
     val autoPlay = remember { mutableStateOf(true) }
     val fillScreen = remember { mutableStateOf(true) }
     val orientation = remember { mutableStateOf(SplashOrientation.PORTRAIT) }
-    val iconLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) { appIcon.value = uri; appIconPath.value = null }
-    }
+    val iconLauncher = rememberIconLauncher(appIcon, appIconPath)
     val mediaLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) mediaUri.value = uri
     }
