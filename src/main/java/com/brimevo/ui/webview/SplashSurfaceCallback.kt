@@ -14,8 +14,9 @@ internal class SplashSurfaceCallback(
     private val mediaPlayer: MutableState<MediaPlayer?>
 ) : SurfaceHolder.Callback {
     override fun surfaceCreated(holder: SurfaceHolder) {
+        val player = MediaPlayer()
         try {
-            mediaPlayer.value = MediaPlayer().apply {
+            mediaPlayer.value = player.apply {
                 setDataSource(mediaPath)
                 setSurface(holder.surface)
                 setVolume(if (splashConfig.enableAudio) 1.0f else 0f, if (splashConfig.enableAudio) 1.0f else 0f)
@@ -37,6 +38,7 @@ internal class SplashSurfaceCallback(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            player.release()
             onComplete?.invoke()
         }
     }

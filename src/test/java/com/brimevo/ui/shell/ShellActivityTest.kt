@@ -1,6 +1,7 @@
 package com.brimevo.ui.shell
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
@@ -109,5 +110,13 @@ class ShellActivityTest {
         assertNull(activity.find<WebView>())
         repeat(3) { screen.idle() }
         assertTrue(shadowOf(activity.find<WebView>()!!).lastLoadedUrl.endsWith("/index.html"))
+
+        var player: MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { p, _ -> player = p }
+        val (missing, next) = start(page.copy(id = "w4", splashConfig = SplashConfig(File(context.filesDir, "gone.mp4").path)))
+        shadowOf(missing.find<SurfaceView>()!!).fakeSurfaceHolder.let { h -> h.callbacks.forEach { it.surfaceCreated(h) } }
+        next.idle()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player!!).state)
+        assertTrue(shadowOf(missing.find<WebView>()!!).lastLoadedUrl.endsWith("/index.html"))
     }
 }
