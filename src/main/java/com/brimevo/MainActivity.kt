@@ -65,11 +65,11 @@ private fun Home(store: WebAppStore) {
     var screen by rememberSaveable { mutableStateOf("home") }
     var showAbout by remember { mutableStateOf(false) }
     val goHome = { screen = "home" }
-    val created = { app: WebApp -> store.add(app); apps = store.load(); goHome() }
+    val created = { app: WebApp -> apps = store.add(app); goHome() }
     BackHandler(enabled = screen != "home", onBack = goHome)
     when {
         screen.startsWith("settings:") -> apps.firstOrNull { it.id == screen.removePrefix("settings:") }?.let { app ->
-            AppSettingsScreen(app, onChange = { store.replace(it); apps = store.load() }, onBack = goHome)
+            AppSettingsScreen(app, onChange = { apps = store.replace(it) }, onBack = goHome)
         }
         screen == "gallery" -> CreateGalleryAppScreen(onBack = goHome, onCreated = { name, config, icon, theme ->
             created(WebApp(UUID.randomUUID().toString(), name, AppType.GALLERY, icon?.toString(), theme, galleryConfig = config))

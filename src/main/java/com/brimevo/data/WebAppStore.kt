@@ -19,7 +19,9 @@ class WebAppStore(context: Context) {
     /** Replaces the app with the same id. */
     fun replace(app: WebApp) = save(load().map { if (it.id == app.id) app else it })
 
-    private fun save(apps: List<WebApp>) {
+    /** Writes [apps] and returns them, so callers need not read the file again. */
+    private fun save(apps: List<WebApp>): List<WebApp> {
         ObjectOutputStream(file.outputStream()).use { it.writeObject(ArrayList(apps)) }
+        return apps
     }
 }
