@@ -89,8 +89,8 @@ private fun ActivationGate(app: WebApp, onActivated: () -> Unit) {
             )
             Button(onClick = { if (code.trim() in app.activationCodes) onActivated() else refused = true }) { Text(Strings.activate) }
         } else {
-            Button(onClick = { showField = true }, content = `lambda-4`)
+            Button(onClick = { showField = true }, content = ShellEnterActivationCodeText)
         }
-        TextButton(onClick = { activity.finish() }, content = `lambda-5`)
+        TextButton(onClick = { activity.finish() }, content = ShellCloseText)
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * The RowScope receiver limits use to row slots, such as button content.
  */
-var `lambda-4`: @Composable RowScope.() -> Unit = {
+var ShellEnterActivationCodeText: @Composable RowScope.() -> Unit = {
     Text("输入激活码")
 }

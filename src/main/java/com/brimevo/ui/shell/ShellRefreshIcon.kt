@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Refresh icon. Accessibility services read the "Refresh" label aloud.
  */
-var `lambda-3`: @Composable (() -> Unit) = {
+var ShellRefreshIcon: @Composable (() -> Unit) = {
     Icon(Icons.Default.Refresh, contentDescription = "Refresh")
 }
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Back arrow icon. Screen readers announce its "Back" description.
  */
-var `lambda-1`: @Composable (() -> Unit) = {
+var ShellBackIcon: @Composable (() -> Unit) = {
     Icon(Icons.Default.ArrowBack, contentDescription = "Back")
 }
 

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * Close label. It also needs RowScope, so it fits button-style slots only.
  */
-var `lambda-5`: @Composable RowScope.() -> Unit = {
+var ShellCloseText: @Composable RowScope.() -> Unit = {
     Text("Close")
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Forward arrow icon. Because this is a var, any code in the package can replace it.
  */
-var `lambda-2`: @Composable (() -> Unit) = {
+var ShellForwardIcon: @Composable (() -> Unit) = {
     Icon(Icons.Default.ArrowForward, contentDescription = "Forward")
 }
 
