@@ -99,14 +99,14 @@ fun WebViewConfigCard(config: WebViewConfig, onConfigChange: (WebViewConfig) -> 
     ElevatedCard(modifier = Modifier.fillMaxWidth()) {
         Column(modifier = Modifier.padding(16.dp)) {
             Text(Strings.webViewSettings, style = MaterialTheme.typography.titleMedium)
-            SettingsRow(Strings.enableZoom, Strings.enableZoomHint) { Switch(config.enableZoom, WebViewConfigCardToggle1(onConfigChange, config)) }
-            SettingsRow(Strings.hideToolbar, Strings.hideToolbarHint) { Switch(config.hideToolbar, WebViewConfigCardToggle2(onConfigChange, config)) }
-            SettingsRow(Strings.swipeRefresh, Strings.swipeRefreshHint) { Switch(config.swipeRefreshEnabled, WebViewConfigCardToggle3(onConfigChange, config)) }
-            SettingsRow(Strings.showPipButton, Strings.showPipButtonHint) { Switch(config.showPipButton, WebViewConfigCardToggle4(onConfigChange, config)) }
-            SettingsRow(Strings.noImageMode, Strings.noImageModeHint) { Switch(config.noImageMode, WebViewConfigCardToggle5(onConfigChange, config)) }
-            SettingsRow(Strings.geolocation, Strings.geolocationHint) { Switch(config.geolocationEnabled, WebViewConfigCardToggle6(onConfigChange, config)) }
-            SettingsRow(Strings.disableDrag, Strings.disableDragHint) { Switch(config.disableDrag, WebViewConfigCardToggle7(onConfigChange, config)) }
-            SettingsRow(Strings.safeArea, Strings.safeAreaHint) { Switch(config.enableSafeArea, WebViewConfigCardToggle8(onConfigChange, config)) }
+            SettingsRow(Strings.enableZoom, Strings.enableZoomHint) { Switch(config.enableZoom, WebViewConfigCardEnableZoomToggle(onConfigChange, config)) }
+            SettingsRow(Strings.hideToolbar, Strings.hideToolbarHint) { Switch(config.hideToolbar, WebViewConfigCardHideToolbarToggle(onConfigChange, config)) }
+            SettingsRow(Strings.swipeRefresh, Strings.swipeRefreshHint) { Switch(config.swipeRefreshEnabled, WebViewConfigCardSwipeRefreshToggle(onConfigChange, config)) }
+            SettingsRow(Strings.showPipButton, Strings.showPipButtonHint) { Switch(config.showPipButton, WebViewConfigCardPipButtonToggle(onConfigChange, config)) }
+            SettingsRow(Strings.noImageMode, Strings.noImageModeHint) { Switch(config.noImageMode, WebViewConfigCardNoImageModeToggle(onConfigChange, config)) }
+            SettingsRow(Strings.geolocation, Strings.geolocationHint) { Switch(config.geolocationEnabled, WebViewConfigCardGeolocationToggle(onConfigChange, config)) }
+            SettingsRow(Strings.disableDrag, Strings.disableDragHint) { Switch(config.disableDrag, WebViewConfigCardDisableDragToggle(onConfigChange, config)) }
+            SettingsRow(Strings.safeArea, Strings.safeAreaHint) { Switch(config.enableSafeArea, WebViewConfigCardSafeAreaToggle(onConfigChange, config)) }
 
             Text(Strings.userScripts, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 12.dp))
             config.userScripts.forEachIndexed { index, script ->

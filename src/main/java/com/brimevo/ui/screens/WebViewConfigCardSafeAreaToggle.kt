@@ -3,9 +3,9 @@ package com.brimevo.ui.screens
 import com.brimevo.data.model.WebViewConfig
 
 /**
- * WebView 配置卡片内的开关回调，只更新 showPipButton，其余配置保持不变。
+ * WebView 配置卡片内的开关回调，只更新 enableSafeArea，其余配置保持不变。
  */
-class WebViewConfigCardToggle4(
+class WebViewConfigCardSafeAreaToggle(
     private val onConfigChange: (WebViewConfig) -> Unit,
     private val config: WebViewConfig) : Function1<Boolean, Unit> {
     /**
@@ -14,7 +14,7 @@ class WebViewConfigCardToggle4(
     override fun invoke(checked: Boolean) {
         onConfigChange(
             config.copy(
-                showPipButton = checked
+                enableSafeArea = checked
             )
         )
     }

@@ -3,18 +3,18 @@ package com.brimevo.ui.screens
 import com.brimevo.data.model.WebViewConfig
 
 /**
- * WebView 配置卡片内的开关回调，只更新 enableZoom，其余配置保持不变。
+ * WebView 配置卡片内的开关回调，只更新 showPipButton，其余配置保持不变。
  */
-class WebViewConfigCardToggle1(
+class WebViewConfigCardPipButtonToggle(
     private val onConfigChange: (WebViewConfig) -> Unit,
     private val config: WebViewConfig) : Function1<Boolean, Unit> {
     /**
-     * Other fields come from the config held at construction, so rebuild after each change.
+     * Uses the captured config; a stale instance overwrites newer edits to other fields.
      */
     override fun invoke(checked: Boolean) {
         onConfigChange(
             config.copy(
-                enableZoom = checked
+                showPipButton = checked
             )
         )
     }

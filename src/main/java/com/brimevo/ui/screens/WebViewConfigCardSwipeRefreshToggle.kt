@@ -5,7 +5,7 @@ import com.brimevo.data.model.WebViewConfig
 /**
  * WebView 配置卡片内的开关回调，只更新 swipeRefreshEnabled，其余配置保持不变。
  */
-class WebViewConfigCardToggle3(
+class WebViewConfigCardSwipeRefreshToggle(
     private val onConfigChange: (WebViewConfig) -> Unit,
     private val config: WebViewConfig) : Function1<Boolean, Unit> {
     /**
