@@ -12,14 +12,12 @@ class CategoryDeleteHandler(
      * Drops every category sharing this id; an unknown id changes nothing.
      */
     override fun invoke(cat: GalleryCategory) {
-        val targetCategory = cat
-        val selectedCategories = ArrayList(categories.value.filter { 
-            it.id != targetCategory.id 
-        })
-        categories.value = selectedCategories.toList()
+        categories.value = categories.value.filter { 
+            it.id != cat.id 
+        }
         // Items of the removed category become uncategorized
         galleryItems.value = galleryItems.value.map { 
-            if (it.categoryId == targetCategory.id) {
+            if (it.categoryId == cat.id) {
                 it.copy(categoryId = null)
             } else {
                 it

@@ -14,7 +14,7 @@ internal class CreateHtmlAppScreenCreateClick(private val entryFile: String, pri
     override fun invoke() {
         // A saved icon path takes precedence over the picked icon URI
         val iconUri =
-            appIconPathDelegate.value?.let { android.net.Uri.parse("file://$it") } ?: appIconDelegate.value
+            appIconPathDelegate.value?.let { Uri.parse("file://$it") } ?: appIconDelegate.value
 
         // Only these three toggles and the file selection go into HtmlConfig. Name, icon and theme
         // are passed to onCreated separately.

@@ -36,7 +36,6 @@ internal class CreateMediaAppScreenSettingsContent(
     override fun invoke(scope: ColumnScope) {
         // Reading mediaTypeState.value below during composition subscribes this block to it, so
         // the video-only rows appear or vanish as soon as the media type changes.
-        val mediaTypeState = this.mediaTypeState
         Column(
             modifier = Modifier
                 .padding(16.dp),
@@ -44,7 +43,7 @@ internal class CreateMediaAppScreenSettingsContent(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = (Strings.labelDisplaySettings),
+                text = Strings.labelDisplaySettings,
                 style = MaterialTheme.typography.titleMedium,
             )
             Spacer(modifier = Modifier.height(12.dp))
@@ -83,7 +82,6 @@ internal class CreateMediaAppScreenSettingsContent(
                     title = Strings.loopPlay,
                     hint = Strings.loopPlayHint,
                     rowContent = {
-                        val loopState = this@CreateMediaAppScreenSettingsContent.loopState
                         Switch(
                             checked = loopState.value,
                             onCheckedChange = { loopState.value = it },
@@ -94,7 +92,6 @@ internal class CreateMediaAppScreenSettingsContent(
                     title = Strings.autoPlay,
                     hint = Strings.autoPlayHint,
                     rowContent = {
-                        val autoPlayState = this@CreateMediaAppScreenSettingsContent.autoPlayState
                         Switch(
                             checked = autoPlayState.value,
                             onCheckedChange = { autoPlayState.value = it },

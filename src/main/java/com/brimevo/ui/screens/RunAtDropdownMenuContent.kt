@@ -45,13 +45,12 @@ class RunAtDropdownMenuContent(
             readOnly = true,
             modifier = with(scope) { Modifier.fillMaxWidth().menuAnchor() }
         )
-        val expanded = runAtExpanded.value
         // Remembered so every recomposition passes the same dismiss lambda.
-        val fadeOut = remember { { runAtExpanded.value = false } }
+        val closeMenu = remember { { runAtExpanded.value = false } }
         // Dismissing only closes the menu and leaves runAt unchanged.
         scope.ExposedDropdownMenu(
-            expanded = expanded,
-            onDismissRequest = fadeOut,
+            expanded = runAtExpanded.value,
+            onDismissRequest = closeMenu,
             content = {
                 ScriptRunTime.values().forEach { time ->
                     DropdownMenuItem(
