@@ -2,14 +2,15 @@ package com.brimevo.ui.webview
 
 import androidx.compose.material3.BadgedBox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 
 /**
  * 带徽章的控制台切换按钮
  */
 @Composable
 internal fun ConsoleBadgedBox(
-    consoleMessages: androidx.compose.runtime.MutableState<List<ConsoleLogEntry>>,
-    showConsole: androidx.compose.runtime.MutableState<Boolean>,
+    consoleMessages: MutableState<List<ConsoleLogEntry>>,
+    showConsole: MutableState<Boolean>,
 ) {
     // The badge slot holds the error count and the content holds the toggle icon.
     BadgedBox(badge = {

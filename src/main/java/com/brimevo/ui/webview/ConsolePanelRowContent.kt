@@ -50,7 +50,7 @@ internal class ConsolePanelRowContent(
                 color = primary,
                 fontWeight = FontWeight.Bold,
                 fontFamily = FontFamily.Monospace,
-                modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 8.dp, bottom = 0.dp)
+                modifier = Modifier.padding(end = 8.dp)
             )
             OutlinedTextField(
                 value = scriptInput.value,

@@ -8,6 +8,7 @@ import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import android.webkit.WebView
 
@@ -16,11 +17,11 @@ import android.webkit.WebView
  */
 @Composable
 internal fun RowScope.TopBarActions(
-    showConsole: androidx.compose.runtime.MutableState<Boolean>,
-    consoleMessages: androidx.compose.runtime.MutableState<List<ConsoleLogEntry>>,
-    webViewRef: androidx.compose.runtime.MutableState<WebView?>,
-    canGoBack: androidx.compose.runtime.MutableState<Boolean>,
-    canGoForward: androidx.compose.runtime.MutableState<Boolean>,
+    showConsole: MutableState<Boolean>,
+    consoleMessages: MutableState<List<ConsoleLogEntry>>,
+    webViewRef: MutableState<WebView?>,
+    canGoBack: MutableState<Boolean>,
+    canGoForward: MutableState<Boolean>,
 ) {
     // 控制台切换按钮
     IconButton(onClick = remember { { showConsole.value = !showConsole.value } }) {
