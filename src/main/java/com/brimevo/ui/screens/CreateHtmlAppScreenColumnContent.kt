@@ -26,18 +26,18 @@ import com.brimevo.data.model.HtmlFile
  * only to that slot's own state.
  */
 internal class CreateHtmlAppScreenColumnContent(
-    private val htmlFileDelegate: MutableState<HtmlFile?>,
+    private val htmlFileState: MutableState<HtmlFile?>,
     private val htmlPickerLauncher: ManagedActivityResultLauncher<String, Uri?>,
-    private val cssFileDelegate: MutableState<HtmlFile?>,
+    private val cssFileState: MutableState<HtmlFile?>,
     private val cssPickerLauncher: ManagedActivityResultLauncher<String, Uri?>,
-    private val jsFileDelegate: MutableState<HtmlFile?>,
+    private val jsFileState: MutableState<HtmlFile?>,
     private val jsPickerLauncher: ManagedActivityResultLauncher<String, Uri?>,
 ) {
 
     // Content of the elevated card: the card's column scope is not used, the slots live in their own padded column
     @Composable
     operator fun invoke(elevatedCardScope: ColumnScope) {
-        // Each delegate's value is read inside this composable, so the column recomposes whenever
+        // Each state's value is read inside this composable, so the column recomposes whenever
         // a file is picked or cleared.
         Column(modifier = Modifier.padding(16.dp)) {
             Text(text = Strings.selectFiles, style = MaterialTheme.typography.titleMedium)
@@ -55,10 +55,10 @@ internal class CreateHtmlAppScreenColumnContent(
             FileSlot(
                 label = Strings.htmlFile,
                 icon = Icons.Outlined.Code,
-                file = htmlFileDelegate.value,
+                file = htmlFileState.value,
                 required = true,
                 onSelect = CreateHtmlAppScreenHtmlPickerClick(htmlPickerLauncher),
-                onClear = remember { CreateHtmlAppScreenHtmlFileReset(htmlFileDelegate) }
+                onClear = remember { CreateHtmlAppScreenHtmlFileReset(htmlFileState) }
             )
 
             // Only the HTML slot is marked required. The CSS and JS slots may stay null.
@@ -68,10 +68,10 @@ internal class CreateHtmlAppScreenColumnContent(
             FileSlot(
                 label = Strings.cssFile,
                 icon = Icons.Outlined.Palette,
-                file = cssFileDelegate.value,
+                file = cssFileState.value,
                 required = false,
                 onSelect = CreateHtmlAppScreenCssPickerClick(cssPickerLauncher),
-                onClear = remember { CreateHtmlAppScreenCssFileReset(cssFileDelegate) }
+                onClear = remember { CreateHtmlAppScreenCssFileReset(cssFileState) }
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -80,10 +80,10 @@ internal class CreateHtmlAppScreenColumnContent(
             FileSlot(
                 label = Strings.jsFile,
                 icon = Icons.Outlined.Javascript,
-                file = jsFileDelegate.value,
+                file = jsFileState.value,
                 required = false,
                 onSelect = CreateHtmlAppScreenJsPickerClick(jsPickerLauncher),
-                onClear = remember { CreateHtmlAppScreenJsFileReset(jsFileDelegate) }
+                onClear = remember { CreateHtmlAppScreenJsFileReset(jsFileState) }
             )
         }
     }

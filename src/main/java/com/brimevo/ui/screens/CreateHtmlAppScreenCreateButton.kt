@@ -15,7 +15,7 @@ import com.brimevo.data.model.HtmlFile
  * snapshots, clicks still read the current input.
  */
 @Composable
-internal fun RowScope.CreateHtmlAppScreenCreateButton(canCreate: Boolean, entryFile: String, htmlFiles: List<HtmlFile>, onCreated: (name: String, config: HtmlConfig, iconUri: Uri?, themeType: String) -> Unit, appIconPathDelegate: MutableState<String?>, appIconDelegate: MutableState<Uri?>, enableJavaScriptDelegate: MutableState<Boolean>, enableLocalStorageDelegate: MutableState<Boolean>, landscapeModeDelegate: MutableState<Boolean>, appNameDelegate: MutableState<String>, themeTypeDelegate: MutableState<String>) {
+internal fun RowScope.CreateHtmlAppScreenCreateButton(canCreate: Boolean, entryFile: String, htmlFiles: List<HtmlFile>, onCreated: (name: String, config: HtmlConfig, iconUri: Uri?, themeType: String) -> Unit, appIconPathState: MutableState<String?>, appIconState: MutableState<Uri?>, enableJavaScriptState: MutableState<Boolean>, enableLocalStorageState: MutableState<Boolean>, landscapeModeState: MutableState<Boolean>, appNameState: MutableState<String>, themeTypeState: MutableState<String>) {
     // While canCreate is false the button is disabled, so onCreated is never called with
     // incomplete input.
     TextButton(
@@ -23,13 +23,13 @@ internal fun RowScope.CreateHtmlAppScreenCreateButton(canCreate: Boolean, entryF
             entryFile,
             htmlFiles,
             onCreated,
-            appIconPathDelegate,
-            appIconDelegate,
-            enableJavaScriptDelegate,
-            enableLocalStorageDelegate,
-            landscapeModeDelegate,
-            appNameDelegate,
-            themeTypeDelegate
+            appIconPathState,
+            appIconState,
+            enableJavaScriptState,
+            enableLocalStorageState,
+            landscapeModeState,
+            appNameState,
+            themeTypeState
         ),
         enabled = canCreate
     ) {

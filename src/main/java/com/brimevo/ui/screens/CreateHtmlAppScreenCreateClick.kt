@@ -10,27 +10,27 @@ import com.brimevo.data.model.HtmlFile
  * Holds the MutableState objects rather than their values, so each tap builds the config from the
  * form as it is at that moment.
  */
-internal class CreateHtmlAppScreenCreateClick(private val entryFile: String, private val htmlFiles: List<HtmlFile>, private val onCreated: (name: String, config: HtmlConfig, iconUri: Uri?, themeType: String) -> Unit, private val appIconPathDelegate: MutableState<String?>, private val appIconDelegate: MutableState<Uri?>, private val enableJavaScriptDelegate: MutableState<Boolean>, private val enableLocalStorageDelegate: MutableState<Boolean>, private val landscapeModeDelegate: MutableState<Boolean>, private val appNameDelegate: MutableState<String>, private val themeTypeDelegate: MutableState<String>) : Function0<Unit> {
+internal class CreateHtmlAppScreenCreateClick(private val entryFile: String, private val htmlFiles: List<HtmlFile>, private val onCreated: (name: String, config: HtmlConfig, iconUri: Uri?, themeType: String) -> Unit, private val appIconPathState: MutableState<String?>, private val appIconState: MutableState<Uri?>, private val enableJavaScriptState: MutableState<Boolean>, private val enableLocalStorageState: MutableState<Boolean>, private val landscapeModeState: MutableState<Boolean>, private val appNameState: MutableState<String>, private val themeTypeState: MutableState<String>) : Function0<Unit> {
     override fun invoke() {
         // A saved icon path takes precedence over the picked icon URI
         val iconUri =
-            appIconPathDelegate.value?.let { Uri.parse("file://$it") } ?: appIconDelegate.value
+            appIconPathState.value?.let { Uri.parse("file://$it") } ?: appIconState.value
 
         // Only these three toggles and the file selection go into HtmlConfig. Name, icon and theme
         // are passed to onCreated separately.
         val config = HtmlConfig(
             entryFile = entryFile,
             htmlFiles = htmlFiles,
-            enableJavaScript = enableJavaScriptDelegate.value,
-            enableLocalStorage = enableLocalStorageDelegate.value,
-            landscapeMode = landscapeModeDelegate.value
+            enableJavaScript = enableJavaScriptState.value,
+            enableLocalStorage = enableLocalStorageState.value,
+            landscapeMode = landscapeModeState.value
         )
 
         onCreated(
-            appNameDelegate.value.ifBlank { Strings.createHtmlApp },
+            appNameState.value.ifBlank { Strings.createHtmlApp },
             config,
             iconUri,
-            themeTypeDelegate.value
+            themeTypeState.value
         )
     }
 }
