@@ -15,7 +15,6 @@ import com.brimevo.core.i18n.Strings
 import com.brimevo.data.model.ScriptRunTime
 
 /**
- * -----------------------------------------------------------------------
  * DropdownMenu BoxScope → MenuAnchor → DropdownMenu
  */
 @OptIn(ExperimentalMaterial3Api::class)
